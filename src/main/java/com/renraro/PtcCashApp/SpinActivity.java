@@ -73,7 +73,7 @@ public class SpinActivity extends AppCompatActivity {
 
             }.start();
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Double press to close screen", Snackbar.LENGTH_SHORT);
-            snackbar.i(Color.RED);
+            snackbar.setTextColor(Color.RED);
             snackbar.show();
         }
 

@@ -97,7 +97,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             }.start();
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Double press to close screen", Snackbar.LENGTH_SHORT);
-            snackbar.i(Color.RED);
+            snackbar.setTextColor(Color.RED);
             snackbar.show();
         }
 

@@ -1,0 +1,25 @@
+package com.ptc.listeners;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.renraro.PtcCashApp.SpinActivity;
+
+public class SpinUserDataListener implements ValueEventListener {
+    private final SpinActivity spinActivity;
+    private final DatabaseReference configHelper;
+
+    public SpinUserDataListener(SpinActivity spinActivity, DatabaseReference configHelper) {
+        this.spinActivity = spinActivity;
+        this.configHelper = configHelper;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        //a new user starts from 0 points
+        if (!snapshot.child("Users").child(spinActivity.userName).child("SpinPoints").exists()) {
+            configHelper.child("Users").child(spinActivity.userName).child("SpinPoints").setValue("0");
+        }
+        spinActivity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Firebase Realtime Database's Query: listeners get the data at its path at once.
+package com.google.firebase.database;
+
+import java.util.HashMap;
+
+public class Query {
+    final FirebaseDatabase database;
+    final String path;
+
+    Query(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    DataSnapshot snapshot() {
+        return new DataSnapshot(new HashMap<>(database.values), path);
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        listener.onDataChange(snapshot());
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.valueListeners.add(() -> listener.onDataChange(snapshot()));
+        listener.onDataChange(snapshot());
+        return listener;
+    }
+}
