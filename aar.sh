@@ -2,9 +2,7 @@
 # Puts the AARs' classes on the class path and makes R (target/gen) and the resource apk (target/r.apk) with aapt.
 set -e
 cd target
-mkdir -p gen aar classes
-res=()
-packages=()
+mkdir -p gen aar
 for a in dependency/*.aar; do
     d=aar/$(basename "$a" .aar)
     unzip -qo "$a" -d "$d"

@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database's DatabaseReference: a path in the stand-in's tree.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 public class DatabaseReference extends Query {
 
@@ -15,8 +15,6 @@ public class DatabaseReference extends Query {
 
     public void setValue(Object value) {
         database.values.put(path, value);
-        for (Runnable listener : new ArrayList<>(database.valueListeners)) {
-            listener.run();
-        }
+        new LinkedHashMap<>(database.valueListeners).forEach((listener, query) -> listener.onDataChange(query.snapshot()));
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the Firebase Realtime Database (its server is not served here): one in-memory tree of string values
-// for the whole app, keyed by path, that starts from the server's settings in stubs/database.properties.
+// Stand-in for the Firebase Realtime Database (its server is not served here): one in-memory tree of values for the
+// whole app, keyed by path, loaded at start from stubs/database.properties.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
     final Map<String, Object> values = new HashMap<>();
-    final List<Runnable> valueListeners = new ArrayList<>();
+    final Map<ValueEventListener, Query> valueListeners = new LinkedHashMap<>();
 
     private FirebaseDatabase() {
         ResourceBundle settings = ResourceBundle.getBundle("database");

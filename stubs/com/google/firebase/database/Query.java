@@ -20,9 +20,12 @@ public class Query {
         listener.onDataChange(snapshot());
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.valueListeners.add(() -> listener.onDataChange(snapshot()));
+    public void addValueEventListener(ValueEventListener listener) {
+        database.valueListeners.put(listener, this);
         listener.onDataChange(snapshot());
-        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.valueListeners.remove(listener);
     }
 }

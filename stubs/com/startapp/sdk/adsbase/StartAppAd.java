@@ -34,8 +34,6 @@ public class StartAppAd {
     }
 
     public void showAd() {
-        if (videoListener != null) {
-            videoListener.onVideoCompleted();
-        }
+        videoListener.onVideoCompleted();
     }
 }

@@ -3,7 +3,6 @@ package com.ptc.listeners;
 import com.google.firebase.database.DatabaseReference;
 import com.renraro.PtcCashApp.SpinActivity;
 
-//reads the data again as SpinDataChangeListener
 public class SpinLimitListener extends SpinDataChangeListener {
 
     public SpinLimitListener(SpinActivity spinActivity, DatabaseReference configHelper) {

@@ -3,7 +3,6 @@ package com.ptc.listeners;
 import com.google.firebase.database.DatabaseReference;
 import com.renraro.PtcCashApp.WatchVideoActivity;
 
-//reads the data again as VideoDataChangeListener
 public class VideoLimitListener extends VideoDataChangeListener {
 
     public VideoLimitListener(WatchVideoActivity watchVideoActivity, DatabaseReference configHelper) {

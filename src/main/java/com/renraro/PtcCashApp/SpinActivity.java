@@ -44,11 +44,17 @@ public class SpinActivity extends AppCompatActivity {
     public int backPressCount=0;
     public String points;
     public String pointsLimit;
+    public SpinDataChangeListener statusImp;
 
     @Override
     public void finish() {
         super.finish();
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(statusImp);
     }
     @Override
     public void onBackPressed() {
@@ -116,7 +122,7 @@ public class SpinActivity extends AppCompatActivity {
 
         //listen for data changes
         Query configHelper2 = FirebaseDatabase.getInstance().getReference();
-        SpinDataChangeListener statusImp=new SpinDataChangeListener(this);
+        statusImp=new SpinDataChangeListener(this);
         configHelper2.addValueEventListener(statusImp);
 
         backButton.setOnClickListener(new View.OnClickListener() {

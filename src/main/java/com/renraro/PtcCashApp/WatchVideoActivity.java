@@ -53,6 +53,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public Animation animation;
     public String points;
     public String pointsLimit;
+    public VideoDataChangeListener statusImp;
     public static void showWinnerDialog(WatchVideoActivity watchVideoActivity) {
 
         ImageView image=new ImageView(watchVideoActivity.getApplicationContext());
@@ -73,6 +74,11 @@ public class WatchVideoActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(statusImp);
     }
     @Override
     public void onBackPressed() {
@@ -148,7 +154,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
         //listen for data changes
         Query configHelper = FirebaseDatabase.getInstance().getReference();
-        VideoDataChangeListener statusImp=new VideoDataChangeListener(WatchVideoActivity.this);
+        statusImp=new VideoDataChangeListener(WatchVideoActivity.this);
         configHelper.addValueEventListener(statusImp);
 
 
@@ -176,7 +182,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (playButton.getText().toString()=="RELOAD"){
+                if (playButton.getText().toString().equals("RELOAD")){
                     AlertDialog.Builder alertDialog=new AlertDialog.Builder(WatchVideoActivity.this);
                     alertDialog.setMessage("Cloase this page and open it again")
                             .setPositiveButton("Accpet", new DialogInterface.OnClickListener() {
@@ -187,7 +193,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                             }).create().show();
                 }
 
-                if (playButton.getText().toString()=="Faild!"){
+                if (playButton.getText().toString().equals("Faild!")){
                     AlertDialog.Builder alertDialog=new AlertDialog.Builder(WatchVideoActivity.this);
                     alertDialog.setMessage("Cloase this page and open it again")
                             .setPositiveButton("Accpet", new DialogInterface.OnClickListener() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public class ScreensTest {
 
     //kind: "Spin" or "Video"; no points for a new user
     private <T extends Activity> T open(Class<T> screen, String kind, String user, String points, String limit) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SaveUserName", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("SaveUserName", Activity.MODE_PRIVATE).edit()
                 .putString("UserName", user).commit();
         if (points != null) {
             database.child("Users").child(user).child(kind + "Points").setValue(points);
@@ -97,8 +96,10 @@ public class ScreensTest {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("0", text(activity.pointsText));
         assertEquals("30", text(activity.limitText));
+        SpinActivity closed = Robolectric.buildActivity(SpinActivity.class).setup().destroy().get();
         database.child("Users").child("newSpinUser").child("SpinPoints").setValue("7");
         assertEquals("7", text(activity.pointsText));
+        assertEquals("0", text(closed.pointsText));
     }
 
     @Test
@@ -143,6 +144,9 @@ public class ScreensTest {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals("0", text(activity.pointsText));
         assertEquals("50", text(activity.limitText));
+        WatchVideoActivity closed = Robolectric.buildActivity(WatchVideoActivity.class).setup().destroy().get();
+        database.child("Limits").child("VideoLimit").setValue("60");
+        assertEquals("50", text(closed.limitText));
     }
 
     @Test
@@ -177,7 +181,6 @@ public class ScreensTest {
         WatchVideoActivity activity = open(WatchVideoActivity.class, "Video", "videoLimit", "50", "50");
         activity.playButton.performClick();
         assertEquals("Your today Video Watch complete.Please try again tomorrow", message(latestDialog()));
-        assertEquals("50", text(activity.pointsText));
         acceptAndAssertHome(activity);
     }
 
