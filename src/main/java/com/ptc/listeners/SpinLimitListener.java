@@ -5,7 +5,7 @@ import com.renraro.PtcCashApp.SpinActivity;
 
 public class SpinLimitListener extends SpinDataChangeListener {
 
-    public SpinLimitListener(SpinActivity spinActivity, DatabaseReference configHelper) {
+    public SpinLimitListener(SpinActivity spinActivity, DatabaseReference reference) {
         super(spinActivity);
     }
 }

@@ -7,18 +7,18 @@ import com.renraro.PtcCashApp.SpinActivity;
 
 public class SpinUserDataListener implements ValueEventListener {
     private final SpinActivity spinActivity;
-    private final DatabaseReference configHelper;
+    private final DatabaseReference reference;
 
-    public SpinUserDataListener(SpinActivity spinActivity, DatabaseReference configHelper) {
+    public SpinUserDataListener(SpinActivity spinActivity, DatabaseReference reference) {
         this.spinActivity = spinActivity;
-        this.configHelper = configHelper;
+        this.reference = reference;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         //a new user starts from 0 points
         if (!snapshot.child("Users").child(spinActivity.userName).child("SpinPoints").exists()) {
-            configHelper.child("Users").child(spinActivity.userName).child("SpinPoints").setValue("0");
+            reference.child("Users").child(spinActivity.userName).child("SpinPoints").setValue("0");
         }
         spinActivity.progressDialog.dismiss();
     }

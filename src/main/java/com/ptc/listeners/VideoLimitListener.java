@@ -5,7 +5,7 @@ import com.renraro.PtcCashApp.WatchVideoActivity;
 
 public class VideoLimitListener extends VideoDataChangeListener {
 
-    public VideoLimitListener(WatchVideoActivity watchVideoActivity, DatabaseReference configHelper) {
+    public VideoLimitListener(WatchVideoActivity watchVideoActivity, DatabaseReference reference) {
         super(watchVideoActivity);
     }
 }

@@ -7,17 +7,17 @@ import com.renraro.PtcCashApp.WatchVideoActivity;
 
 public class VideoRewardListener implements ValueEventListener {
     private final WatchVideoActivity watchVideoActivity;
-    private final DatabaseReference configHelper;
+    private final DatabaseReference reference;
 
-    public VideoRewardListener(WatchVideoActivity watchVideoActivity, DatabaseReference configHelper) {
+    public VideoRewardListener(WatchVideoActivity watchVideoActivity, DatabaseReference reference) {
         this.watchVideoActivity = watchVideoActivity;
-        this.configHelper = configHelper;
+        this.reference = reference;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         String points = snapshot.child("Users").child(watchVideoActivity.userName).child("VideoPoints").getValue(String.class);
-        configHelper.child("Users").child(watchVideoActivity.userName).child("VideoPoints")
+        reference.child("Users").child(watchVideoActivity.userName).child("VideoPoints")
                 .setValue(String.valueOf(Integer.parseInt(points) + watchVideoActivity.rewardPoints));
     }
 }

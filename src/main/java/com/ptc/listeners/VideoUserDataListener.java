@@ -7,18 +7,18 @@ import com.renraro.PtcCashApp.WatchVideoActivity;
 
 public class VideoUserDataListener implements ValueEventListener {
     private final WatchVideoActivity watchVideoActivity;
-    private final DatabaseReference configHelper;
+    private final DatabaseReference reference;
 
-    public VideoUserDataListener(WatchVideoActivity watchVideoActivity, DatabaseReference configHelper) {
+    public VideoUserDataListener(WatchVideoActivity watchVideoActivity, DatabaseReference reference) {
         this.watchVideoActivity = watchVideoActivity;
-        this.configHelper = configHelper;
+        this.reference = reference;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         //a new user starts from 0 points
         if (!snapshot.child("Users").child(watchVideoActivity.userName).child("VideoPoints").exists()) {
-            configHelper.child("Users").child(watchVideoActivity.userName).child("VideoPoints").setValue("0");
+            reference.child("Users").child(watchVideoActivity.userName).child("VideoPoints").setValue("0");
         }
         watchVideoActivity.progressDialog.dismiss();
     }

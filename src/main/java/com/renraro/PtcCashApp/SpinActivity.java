@@ -117,13 +117,13 @@ public class SpinActivity extends AppCompatActivity {
         userName=prf.getString("UserName","value not find");
 
         //read user data once
-        DatabaseReference configHelper = FirebaseDatabase.getInstance().getReference();
-        configHelper.addListenerForSingleValueEvent(new SpinUserDataListener(this,configHelper));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
+        reference.addListenerForSingleValueEvent(new SpinUserDataListener(this,reference));
 
         //listen for data changes
-        Query configHelper2 = FirebaseDatabase.getInstance().getReference();
+        Query query = FirebaseDatabase.getInstance().getReference();
         statusImp=new SpinDataChangeListener(this);
-        configHelper2.addValueEventListener(statusImp);
+        query.addValueEventListener(statusImp);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,8 +150,8 @@ public class SpinActivity extends AppCompatActivity {
                             .setPositiveButton("Accpet", new SpinLimitDialogListener(SpinActivity.this)).show();
 
                     //read data again after the limit is reached
-                    DatabaseReference configHelper2 = FirebaseDatabase.getInstance().getReference();
-                    configHelper2.addListenerForSingleValueEvent(new SpinLimitListener(SpinActivity.this,configHelper2));
+                    DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
+                    reference.addListenerForSingleValueEvent(new SpinLimitListener(SpinActivity.this,reference));
 
 
                 }else {

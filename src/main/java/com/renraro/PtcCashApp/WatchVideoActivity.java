@@ -65,8 +65,8 @@ public class WatchVideoActivity extends AppCompatActivity {
                 .setPositiveButton("Add Point",new AddPointClickListener(watchVideoActivity))
                 .create()
                 .show();
-        DatabaseReference configHelper = FirebaseDatabase.getInstance().getReference();
-        configHelper.addListenerForSingleValueEvent(new VideoRewardListener(watchVideoActivity,configHelper));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
+        reference.addListenerForSingleValueEvent(new VideoRewardListener(watchVideoActivity,reference));
 
     }
 
@@ -149,13 +149,13 @@ public class WatchVideoActivity extends AppCompatActivity {
          userName=prf.getString("UserName","value not find");
 
         //read user data once
-        DatabaseReference configHelper2 = FirebaseDatabase.getInstance().getReference();
-        configHelper2.addListenerForSingleValueEvent(new VideoUserDataListener(WatchVideoActivity.this,configHelper2));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
+        reference.addListenerForSingleValueEvent(new VideoUserDataListener(WatchVideoActivity.this,reference));
 
         //listen for data changes
-        Query configHelper = FirebaseDatabase.getInstance().getReference();
+        Query query = FirebaseDatabase.getInstance().getReference();
         statusImp=new VideoDataChangeListener(WatchVideoActivity.this);
-        configHelper.addValueEventListener(statusImp);
+        query.addValueEventListener(statusImp);
 
 
         //button find
@@ -224,8 +224,8 @@ public class WatchVideoActivity extends AppCompatActivity {
                                     .setPositiveButton("Accpet", new VideoLimitDialogListener(WatchVideoActivity.this)).show();
 
                             //read data again after the limit is reached
-                            DatabaseReference configHelper = FirebaseDatabase.getInstance().getReference();
-                            configHelper.addListenerForSingleValueEvent(new VideoLimitListener(WatchVideoActivity.this,configHelper));
+                            DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
+                            reference.addListenerForSingleValueEvent(new VideoLimitListener(WatchVideoActivity.this,reference));
 
                         }else {
 
