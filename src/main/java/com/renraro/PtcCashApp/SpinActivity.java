@@ -44,7 +44,7 @@ public class SpinActivity extends AppCompatActivity {
     public int backPressCount=0;
     public String points;
     public String pointsLimit;
-    public SpinDataChangeListener statusImp;
+    public SpinDataChangeListener dataChangeListener;
 
     @Override
     public void finish() {
@@ -54,7 +54,7 @@ public class SpinActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FirebaseDatabase.getInstance().getReference().removeEventListener(statusImp);
+        FirebaseDatabase.getInstance().getReference().removeEventListener(dataChangeListener);
     }
     @Override
     public void onBackPressed() {
@@ -122,8 +122,8 @@ public class SpinActivity extends AppCompatActivity {
 
         //listen for data changes
         Query query = FirebaseDatabase.getInstance().getReference();
-        statusImp=new SpinDataChangeListener(this);
-        query.addValueEventListener(statusImp);
+        dataChangeListener=new SpinDataChangeListener(this);
+        query.addValueEventListener(dataChangeListener);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public Animation animation;
     public String points;
     public String pointsLimit;
-    public VideoDataChangeListener statusImp;
+    public VideoDataChangeListener dataChangeListener;
     public static void showWinnerDialog(WatchVideoActivity watchVideoActivity) {
 
         ImageView image=new ImageView(watchVideoActivity.getApplicationContext());
@@ -78,7 +78,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FirebaseDatabase.getInstance().getReference().removeEventListener(statusImp);
+        FirebaseDatabase.getInstance().getReference().removeEventListener(dataChangeListener);
     }
     @Override
     public void onBackPressed() {
@@ -154,8 +154,8 @@ public class WatchVideoActivity extends AppCompatActivity {
 
         //listen for data changes
         Query query = FirebaseDatabase.getInstance().getReference();
-        statusImp=new VideoDataChangeListener(WatchVideoActivity.this);
-        query.addValueEventListener(statusImp);
+        dataChangeListener=new VideoDataChangeListener(WatchVideoActivity.this);
+        query.addValueEventListener(dataChangeListener);
 
 
         //button find
