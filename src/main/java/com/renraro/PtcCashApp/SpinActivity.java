@@ -96,13 +96,13 @@ public class SpinActivity extends AppCompatActivity {
         StartAppSDK.setTestAdsEnabled(false);
 
         //find id
-        spinButton=(Button)findViewById(R.id.SpinButtonId);
-        pointsText=(TextView)findViewById(R.id.SpinPageMainPointId);
-        wheelImage=(ImageView)findViewById(R.id.SpinImageId);
-        limitText=(TextView)findViewById(R.id.SpinLimitSeeId);
-        spinText=(TextView)findViewById(R.id.TextIdSpintext);
+        spinButton=findViewById(R.id.SpinButtonId);
+        pointsText=findViewById(R.id.SpinPageMainPointId);
+        wheelImage=findViewById(R.id.SpinImageId);
+        limitText=findViewById(R.id.SpinLimitSeeId);
+        spinText=findViewById(R.id.TextIdSpintext);
 
-        ImageView backButton=(ImageView)findViewById(R.id.SpinPageBackButtonId);
+        ImageView backButton=findViewById(R.id.SpinPageBackButtonId);
 
         //progress dialouge
         progressDialog = new ProgressDialog(this);

@@ -112,7 +112,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_video);
-        playButton=(Button)findViewById(R.id.VideoPlayButton);
+        playButton=findViewById(R.id.VideoPlayButton);
         ad = new StartAppAd(this);
 
         //disable ads
@@ -124,11 +124,11 @@ public class WatchVideoActivity extends AppCompatActivity {
         animation = AnimationUtils.loadAnimation(this, R.anim.animation);
 
         //find id
-        pointsText=(TextView)findViewById(R.id.ScratchPageMainPoint);
-        winText=(TextView)findViewById(R.id.WinTextId);
-        limitText=(TextView)findViewById(R.id.ScratchLimitSeeTextId);
-        ScratchView mScratchView=(ScratchView)findViewById(R.id.ScratchitemId);
-        cardView=(CardView)findViewById(R.id.cardvideoview);
+        pointsText=findViewById(R.id.ScratchPageMainPoint);
+        winText=findViewById(R.id.WinTextId);
+        limitText=findViewById(R.id.ScratchLimitSeeTextId);
+        ScratchView scratchView=findViewById(R.id.ScratchitemId);
+        cardView=findViewById(R.id.cardvideoview);
 
         //progressdialouge
         progressDialog = new ProgressDialog(this);
@@ -159,7 +159,7 @@ public class WatchVideoActivity extends AppCompatActivity {
 
 
         //button find
-        ImageView backButton=(ImageView)findViewById(R.id.ScratchPageBackButtonId);
+        ImageView backButton=findViewById(R.id.ScratchPageBackButtonId);
 
         //when click on cardview
         cardView.setOnClickListener(new View.OnClickListener() {
