@@ -59,9 +59,8 @@ public class SpinActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         backPressCount++;
-        int BackCount= Integer.parseInt("2");
 
-        if (backPressCount>=BackCount){
+        if (backPressCount>=2){
             startActivity(new Intent(this,HomeActivity.class));
             finish();
         }else {
@@ -112,8 +111,7 @@ public class SpinActivity extends AppCompatActivity {
         progressDialog.getWindow().setBackgroundDrawable(null);
 
         //get saved username
-        String dir="SaveUserName";
-        SharedPreferences prf = getSharedPreferences(dir, MODE_PRIVATE);
+        SharedPreferences prf = getSharedPreferences("SaveUserName", MODE_PRIVATE);
         userName=prf.getString("UserName","value not find");
 
         //read user data once

@@ -83,9 +83,8 @@ public class WatchVideoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         backPressCount++;
-        int BackCount= Integer.parseInt("2");
 
-        if (backPressCount>=BackCount){
+        if (backPressCount>=2){
             startActivity(new Intent(this,HomeActivity.class));
             finish();
         }else {
@@ -144,8 +143,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         winText.setText("You`ve won \n"+rewardPoints+" P");
 
         //get saved username
-        String dir="SaveUserName";
-        SharedPreferences prf = getSharedPreferences(dir, MODE_PRIVATE);
+        SharedPreferences prf = getSharedPreferences("SaveUserName", MODE_PRIVATE);
          userName=prf.getString("UserName","value not find");
 
         //read user data once
